@@ -1,0 +1,38 @@
+package tian.han.tian.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import tian.han.tian.R;
+
+/**
+ * Binds only the splash container; the constructor throws if the layout has no splash_container
+ * FrameLayout.
+ */
+public class LauncherActivity_ViewBinding implements Unbinder {
+  private LauncherActivity target;
+
+  public LauncherActivity_ViewBinding(LauncherActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    this.target = target;
+
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LauncherActivity target = this.target;
+    // Unbinding twice throws. Afterwards mSplashContainer is null, which goToMainActivity checks
+    // for.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSplashContainer = null;
+  }
+}

@@ -1,0 +1,102 @@
+package tian.han.tian.activty
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Environment
+import android.widget.FrameLayout
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.tencent.smtt.sdk.TbsReaderView
+import org.jetbrains.anko.startActivity
+import tian.han.tian.R
+import tian.han.tian.ad.AdActivity
+
+class TbsPrewActivity : AdActivity() {
+
+    private lateinit var tbsReaderView: TbsReaderView
+
+    companion object {
+        fun show(context:Context,title:String,path:String)
+        {
+            // The "title" and "path" keys must match the extras read in init.
+            context.startActivity<TbsPrewActivity>("title" to title,"path" to path)
+        }
+    }
+    override fun getContentViewId(): Int {
+        return R.layout.activity_tbs_prew;
+    }
+
+    override fun init() {
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
+        showSecondPageAd_TwoBanner(findViewById<FrameLayout>(R.id.bannerView),findViewById<FrameLayout>(R.id.bannerView2))
+        tbsReaderView = TbsReaderView(activity, TbsReaderView.ReaderCallback { integer, o, o1 -> })
+        // -1 for both sizes is MATCH_PARENT, so the reader fills the container.
+        findViewById<FrameLayout>(R.id.containerView).addView(tbsReaderView, FrameLayout.LayoutParams(-1,-1))
+        // Throws if the activity is started without a "path" extra. show always supplies one.
+        val path=intent.getStringExtra("path")!!
+        showPdf(path)
+    }
+
+    private fun showPdf(path:String)
+    {
+        val bundle = Bundle();
+
+        bundle.putString("filePath", path);
+        // Temp directory name is appended directly to the storage root path
+        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "2131623963");
+        // openFile runs only if preOpen accepts the suffix-derived type. On false, nothing is
+        // shown beyond a console message.
+        val result = tbsReaderView.preOpen(getFileType(path), false);
+        if (result) {
+            System.out.print("准备成功");
+            tbsReaderView.openFile(bundle);
+        } else {
+            System.out.print("准备失败");
+        }
+    }
+
+    /**
+     * Case-sensitive suffix match with no dot required, so "xdoc" maps to "doc". Any other ending,
+     * including an empty path, falls back to "epub".
+     */
+    private fun getFileType(paramString: String): String {
+        var str = "";
+
+        if (paramString.endsWith("doc")) {
+            str = "doc";
+            return str;
+        } else if (paramString.endsWith("docx")) {
+            str = "docx";
+            return str;
+        } else if (paramString.endsWith("ppt")) {
+            str = "ppt";
+            return str;
+        } else if (paramString.endsWith("pptx")) {
+            str = "pptx";
+            return str;
+        } else if (paramString.endsWith("xls")) {
+            str = "xls";
+            return str;
+        } else if (paramString.endsWith("xlsx")) {
+            str = "xlsx";
+            return str;
+        } else if (paramString.endsWith("pdf")) {
+            str = "pdf";
+            return str;
+        } else if (paramString.endsWith("txt")) {
+            str = "txt";
+            return str;
+        } else {
+
+            str = "epub";
+            return str;
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Relies on init having assigned tbsReaderView. Otherwise the lateinit access throws.
+        tbsReaderView.onStop()
+    }
+
+}

@@ -1,0 +1,29 @@
+package tian.han.tian.entity;
+
+import java.io.Serializable;
+
+public class ArticleModel implements Serializable {
+    public String title;
+    public String des;
+    public String img1;
+
+    public ArticleModel(String title, String des, String img1, String url) {
+        this.title = title;
+        this.des = des;
+        this.img1 = img1;
+        this.url = url;
+    }
+
+    /**
+     * Leaves des null, so anything that shows the description must allow for a missing one.
+     */
+    public ArticleModel(String title, String img1, String url) {
+        this.title = title;
+        this.img1 = img1;
+        this.url = url;
+    }
+
+    public String url;
+
+
+}
