@@ -18,7 +18,6 @@ import tian.han.tian.R;
 import tian.han.tian.ad.AdActivity;
 import tian.han.tian.adapter.Tab3Adapter1;
 import tian.han.tian.entity.DataModel;
-import tian.han.tian.entity.Tab3Model;
 import tian.han.tian.util.SQLdm;
 
 /**
@@ -54,7 +53,7 @@ public class GengDuoActivity1 extends AdActivity {
         tab3Adapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                Tab3Model tab3Model = (Tab3Model) baseQuickAdapter.getItem(i);
+                DataModel tab3Model = (DataModel) baseQuickAdapter.getItem(i);
                 ArticleDetailActivity2.showDetail(activity, tab3Model.getTitle(), tab3Model.getContent());
             }
         });
