@@ -53,41 +53,31 @@ public class TTAdNative {
      * timeout is not used: the stand-in answers at once.
      */
     public void loadSplashAd(final AdSlot adSlot, final CSJSplashAdListener listener, int timeout) {
-        AdViews.main().post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adSlot.getCodeId())) {
-                    listener.onSplashLoadFail(new CSJAdError(ERROR_NO_CODE_ID, NO_CODE_ID));
-                    return;
-                }
-                listener.onSplashLoadSuccess();
-                listener.onSplashRenderSuccess(new CSJSplashAd());
-            }
+        answer(adSlot, () -> listener.onSplashLoadFail(new CSJAdError(ERROR_NO_CODE_ID, NO_CODE_ID)), () -> {
+            listener.onSplashLoadSuccess();
+            listener.onSplashRenderSuccess(new CSJSplashAd());
         });
     }
 
     public void loadFullScreenVideoAd(final AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        AdViews.main().post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adSlot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID);
-                    return;
-                }
-                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
-            }
-        });
+        answer(adSlot, () -> listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID),
+                () -> listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd()));
     }
 
     public void loadBannerExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
-        AdViews.main().post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adSlot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID);
-                    return;
-                }
-                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context)));
+        answer(adSlot, () -> listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID),
+                () -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context))));
+    }
+
+    /**
+     * On the main looper: fail when the slot has no code id, else load.
+     */
+    private static void answer(final AdSlot adSlot, final Runnable fail, final Runnable load) {
+        AdViews.main().post(() -> {
+            if (TextUtils.isEmpty(adSlot.getCodeId())) {
+                fail.run();
+            } else {
+                load.run();
             }
         });
     }
