@@ -12,20 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import tian.han.tian.ad.AdActivity;
 import tian.han.tian.ad.AdConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before
     public void setUp() {
-        AdConfig.adDisable = false;
-        AdConfig.vacation = 0;
-        AdActivity.AdDelay = 0;
-        AdActivity.lastShowDialog = 0;
-        AdActivity.onlyOneVideo = false;
-        AdConfig.setBannerCodeId("b");
-        AdConfig.setDialogCodeId("d");
+        TabsTest.adsOn();
     }
 
     private MainActivity main() {

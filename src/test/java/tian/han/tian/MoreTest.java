@@ -24,20 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import tian.han.tian.activty.ArticleDetailActivity2;
 import tian.han.tian.activty.GengDuoActivity;
 import tian.han.tian.activty.GengDuoActivity1;
-import tian.han.tian.ad.AdActivity;
-import tian.han.tian.ad.AdConfig;
 import tian.han.tian.entity.DataModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
     @Before
     public void setUp() {
-        AdConfig.adDisable = false;
-        AdActivity.AdDelay = 0;
-        AdActivity.lastWatchVideo = 0;
-        AdActivity.onlyOneVideo = false;
-        AdConfig.setVideoCodeId("v");
-        AdConfig.setBannerCodeId("b");
+        TabsTest.adsOn();
     }
 
     private void idle() {

@@ -35,15 +35,21 @@ import tian.han.tian.fragment.*;
 public class TabsTest {
     private MainActivity a;
 
-    @Before
-    public void setUp() {
+    static void adsOn() {
         AdConfig.adDisable = false;
         AdConfig.vacation = 0;
         AdActivity.AdDelay = 0;
         AdActivity.lastWatchVideo = 0;
+        AdActivity.lastShowDialog = 0;
         AdActivity.onlyOneVideo = false;
         AdConfig.setVideoCodeId("v");
+        AdConfig.setDialogCodeId("d");
         AdConfig.setBannerCodeId("b");
+    }
+
+    @Before
+    public void setUp() {
+        adsOn();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
