@@ -10,8 +10,4 @@ public final class XXPermissions {
     public static void setScopedStorage(boolean scopedStorage) {
         XXPermissions.scopedStorage = scopedStorage;
     }
-
-    public static boolean isScopedStorage() {
-        return scopedStorage;
-    }
 }

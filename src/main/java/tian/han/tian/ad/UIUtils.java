@@ -1,7 +1,6 @@
 package tian.han.tian.ad;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Screen sizes for ad slots, from the context's display metrics.
@@ -17,8 +16,7 @@ public class UIUtils {
     }
 
     public static float getScreenWidthDp(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.widthPixels / dm.density;
+        return px2dip(context, getScreenWidthInPx(context));
     }
 
     public static float px2dip(Context context, float px) {
