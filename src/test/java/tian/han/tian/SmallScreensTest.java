@@ -2,6 +2,7 @@ package tian.han.tian;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,7 @@ public class SmallScreensTest {
         assertEquals("广告", text(a.findViewById(R.id.bannerView)));
         assertEquals("广告", text(a.findViewById(R.id.bannerView2)));
         assertEquals("a.txt\n\n正文", text(a.findViewById(R.id.containerView)));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "TbsReaderTemp").isDirectory());
     }
 
     @Test

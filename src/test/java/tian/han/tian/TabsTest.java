@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,6 +146,9 @@ public class TabsTest {
             for (int k = 0; k < 40 && l.findViewHolderForAdapterPosition(p) == null; k++) l.scrollBy(0, 40);
             assertEquals(p < 3 ? View.VISIBLE : View.GONE, item(l, p).findViewById(R.id.diyi).getVisibility());
         }
+        RecyclerView.ViewHolder h = l.findViewHolderForAdapterPosition(2);
+        l.getAdapter().bindViewHolder(h, 0); // the third row's holder reused for the first row
+        assertNull(((ImageView) h.itemView.findViewById(R.id.diyi)).getDrawable());
         Intent i = viaAd(item(l, 3));
         is(ArticleDetailActivity2.class, i);
         assertEquals("雪夜密室", i.getStringExtra("mingzi"));

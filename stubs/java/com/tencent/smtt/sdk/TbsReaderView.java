@@ -49,9 +49,11 @@ public class TbsReaderView extends FrameLayout {
     }
 
     /**
-     * Shows the file at "filePath": its name, and the text of a txt file.
+     * Shows the file at "filePath": its name, and the text of a txt file. The reader's working
+     * folder "tempPath" is made as the real reader's is; the stand-in writes nothing in it.
      */
     public void openFile(Bundle bundle) {
+        new File(bundle.getString("tempPath")).mkdirs();
         File file = new File(bundle.getString("filePath"));
         TextView textView = new TextView(getContext());
         textView.setText(file.getName());

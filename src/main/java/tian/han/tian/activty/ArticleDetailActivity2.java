@@ -70,7 +70,7 @@ public class ArticleDetailActivity2 extends AdActivity {
                     element.removeAttr("style");
                     String src=element.attr("src");
                     if(!src.startsWith("https:")){
-                        element.attr("src","https:"+src).attr("width","100%").attr("height","auto");
+                        element.attr("src",(src.startsWith("http:")?"":"https:")+src).attr("width","100%").attr("height","auto");
                     }
                 }
                 Elements a = document.getElementsByTag("a");

@@ -108,8 +108,12 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             AdConfig.adDisable = true;
         }
-        // Starts after 500 ms. Umeng is initialized only when ads are enabled.
+        // Starts after 500 ms unless the launcher was closed meanwhile. Umeng is initialized only
+        // when ads are enabled.
         new Handler().postDelayed(() -> {
+            if (isFinishing()) {
+                return;
+            }
             if (!AdConfig.adDisable) {
                 initUmeng();
                 Log.i("广告TAG", "开始初始化");

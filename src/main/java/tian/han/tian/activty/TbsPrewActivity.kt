@@ -42,8 +42,8 @@ class TbsPrewActivity : AdActivity() {
         val bundle = Bundle();
 
         bundle.putString("filePath", path);
-        // Temp directory name is appended directly to the storage root path
-        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "2131623963");
+        // The reader's temp directory, in the storage root
+        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/TbsReaderTemp");
         // openFile runs only if preOpen accepts the suffix-derived type. On false, nothing is
         // shown beyond a console message.
         val result = tbsReaderView.preOpen(getFileType(path), false);

@@ -44,7 +44,7 @@ public class Tab2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
             imageView.setBackgroundResource(R.mipmap.dierbg);
         } else if (position == 2) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(R.mipmap.disanbg);
+            imageView.setBackgroundResource(R.mipmap.disanbg);
         } else {
             imageView.setVisibility(View.GONE);
         }
