@@ -1,7 +1,6 @@
 package tian.han.tian;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -32,7 +31,7 @@ public class MainActivity extends AdActivity {
     private ArrayList<BaseFragment> mPages;
     @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView(2131230809)
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     @BindView(R.id.shouye)
@@ -93,7 +92,7 @@ public class MainActivity extends AdActivity {
         if(AdConfig.vacation==2){
             AdManager.getInstance().setActivity(this).loadFullVideoAd(false);
         }
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(2131230810));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void initPages() {

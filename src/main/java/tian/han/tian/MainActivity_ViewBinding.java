@@ -26,7 +26,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.shouye = Utils.findRequiredViewAsType(source, R.id.shouye, "field 'shouye'", ImageView.class);
     target.paihang = Utils.findRequiredViewAsType(source, R.id.paihang, "field 'paihang'", ImageView.class);
     target.fenlei = Utils.findRequiredViewAsType(source, R.id.fenlei, "field 'fenlei'", ImageView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, 2131230809, "field 'bannerView'", FrameLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
   @Override

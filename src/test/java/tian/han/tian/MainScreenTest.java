@@ -28,7 +28,7 @@ public class MainScreenTest {
     }
 
     private void banners(MainActivity a, int n) {
-        for (int id : new int[]{2131230809, 2131230810})
+        for (int id : new int[]{R.id.bannerView, R.id.bannerView2})
             assertEquals(n, ((ViewGroup) a.findViewById(id)).getChildCount());
     }
 

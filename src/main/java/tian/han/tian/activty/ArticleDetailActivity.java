@@ -25,7 +25,7 @@ public class ArticleDetailActivity extends AdActivity {
     QMUITopBarLayout topBar;
     @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView(2131230809)
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     @Override
@@ -42,7 +42,7 @@ public class ArticleDetailActivity extends AdActivity {
         DataModel dataModel= (DataModel) intent.getSerializableExtra("model");
         topBar.setTitle(dataModel.getTitle());
         getArticle(dataModel.getContent());
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(2131230810));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
     public static void showDetail(Context context, DataModel dataModel) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);

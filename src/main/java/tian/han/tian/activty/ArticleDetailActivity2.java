@@ -24,7 +24,7 @@ public class ArticleDetailActivity2 extends AdActivity {
     QMUITopBarLayout topBar;
     @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView(2131230809)
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
 
@@ -43,7 +43,7 @@ public class ArticleDetailActivity2 extends AdActivity {
         String mingzi=intent.getStringExtra("mingzi");
         getArticle(lianjie);
         topBar.setTitle(mingzi);
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(2131230810));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
     public static void showDetail(Context context, String mingzi, String lianjie) {
         Intent intent = new Intent(context, ArticleDetailActivity2.class);

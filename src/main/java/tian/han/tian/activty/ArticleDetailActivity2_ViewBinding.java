@@ -27,7 +27,7 @@ public class ArticleDetailActivity2_ViewBinding implements Unbinder {
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, 2131230809, "field 'bannerView'", ViewGroup.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
 
   @Override

@@ -1,7 +1,6 @@
 package tian.han.tian.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +58,6 @@ public class GengDuoActivity1 extends AdActivity {
         });
         // The containers are looked up by id, not bound, so the layout must define ad_container
         // and ad_container1.
-        showSecondPageAd_TwoBanner((ViewGroup) findViewById(R.id.ad_container), (ViewGroup) findViewById(R.id.ad_container1));
+        showSecondPageAd_TwoBanner(findViewById(R.id.ad_container), findViewById(R.id.ad_container1));
     }
 }
