@@ -54,7 +54,7 @@ public class ArticleDetailActivity extends AdActivity {
      * Parsing runs on a worker thread. The result is posted back through topBar so the WebView is
      * only touched on the main thread.
      */
-    private void getArticle(String url){
+    private void getArticle(String html){
         showLoading("加载中...");
         new Thread(){
             @Override
@@ -62,7 +62,7 @@ public class ArticleDetailActivity extends AdActivity {
                 super.run();
                 Document document = null;
                 try {
-                    document = Jsoup.parse(url);
+                    document = Jsoup.parse(html);
                     document.select("div.pingf").remove();
                     Elements imgs = document.getElementsByTag("img");
                     for (Element element : imgs) {

@@ -37,18 +37,18 @@ public class ArticleDetailActivity2 extends AdActivity {
             }
         });
         Intent intent =getIntent();
-        // Reads the extras "lianjie" and "mingzi" set by showDetail. lianjie is parsed by Jsoup as
-        // HTML text.
-        String lianjie=intent.getStringExtra("lianjie");
-        String mingzi=intent.getStringExtra("mingzi");
-        getArticle(lianjie);
-        topBar.setTitle(mingzi);
+        // Reads the extras "lianjie" (the HTML, parsed by Jsoup) and "mingzi" (the title) set by
+        // showDetail.
+        String html=intent.getStringExtra("lianjie");
+        String title=intent.getStringExtra("mingzi");
+        getArticle(html);
+        topBar.setTitle(title);
         showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
-    public static void showDetail(Context context, String mingzi, String lianjie) {
+    public static void showDetail(Context context, String title, String html) {
         Intent intent = new Intent(context, ArticleDetailActivity2.class);
-        intent.putExtra("mingzi",mingzi);
-        intent.putExtra("lianjie",lianjie);
+        intent.putExtra("mingzi",title);
+        intent.putExtra("lianjie",html);
         context.startActivity(intent);
 
     }
@@ -56,14 +56,14 @@ public class ArticleDetailActivity2 extends AdActivity {
      * Same cleanup as ArticleDetailActivity, except that reply-read and textpage blocks are not
      * removed.
      */
-    private void getArticle(String url){
+    private void getArticle(String html){
         showLoading("加载中...");
         new Thread(){
             @Override
             public void run() {
                 super.run();
                 Document document = null;
-                document = Jsoup.parse(url);
+                document = Jsoup.parse(html);
                 document.select("div.pingf").remove();
                 Elements imgs = document.getElementsByTag("img");
                 for (Element element : imgs) {

@@ -52,8 +52,8 @@ public class GengDuoActivity1 extends AdActivity {
         tab3Adapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                DataModel tab3Model = (DataModel) baseQuickAdapter.getItem(i);
-                ArticleDetailActivity2.showDetail(activity, tab3Model.getTitle(), tab3Model.getContent());
+                DataModel dataModel = (DataModel) baseQuickAdapter.getItem(i);
+                ArticleDetailActivity2.showDetail(activity, dataModel.getTitle(), dataModel.getContent());
             }
         });
         // The containers are looked up by id, not bound, so the layout must define ad_container

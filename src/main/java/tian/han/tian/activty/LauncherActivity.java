@@ -335,17 +335,17 @@ public class LauncherActivity extends BaseActivity {
         //开屏广告请求，超时3500ms
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        int e_wifth = UIUtils.getScreenWidthInPx(this);
-        int e_height = UIUtils.getScreenHeight(this);
+        int widthPx = UIUtils.getScreenWidthInPx(this);
+        int heightPx = UIUtils.getScreenHeight(this);
 
         float width = UIUtils.getScreenWidthDp(this);
         // Express size is in dp and image size in px, and both use the full screen height.
-        float height = UIUtils.px2dip(this, e_height);
+        float height = UIUtils.px2dip(this, heightPx);
         AdSlot adSlot;
         adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(width, height)
-                .setImageAcceptedSize(e_wifth, e_height)
+                .setImageAcceptedSize(widthPx, heightPx)
                 .build();
 
         //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理

@@ -34,10 +34,10 @@ class TbsPrewActivity : AdActivity() {
         findViewById<FrameLayout>(R.id.containerView).addView(tbsReaderView, FrameLayout.LayoutParams(-1,-1))
         // Throws if the activity is started without a "path" extra. show always supplies one.
         val path=intent.getStringExtra("path")!!
-        showPdf(path)
+        showFile(path)
     }
 
-    private fun showPdf(path:String)
+    private fun showFile(path:String)
     {
         val bundle = Bundle();
 
@@ -59,31 +59,31 @@ class TbsPrewActivity : AdActivity() {
      * Case-sensitive suffix match with no dot required, so "xdoc" maps to "doc". Any other ending,
      * including an empty path, falls back to "epub".
      */
-    private fun getFileType(paramString: String): String {
+    private fun getFileType(path: String): String {
         var str = "";
 
-        if (paramString.endsWith("doc")) {
+        if (path.endsWith("doc")) {
             str = "doc";
             return str;
-        } else if (paramString.endsWith("docx")) {
+        } else if (path.endsWith("docx")) {
             str = "docx";
             return str;
-        } else if (paramString.endsWith("ppt")) {
+        } else if (path.endsWith("ppt")) {
             str = "ppt";
             return str;
-        } else if (paramString.endsWith("pptx")) {
+        } else if (path.endsWith("pptx")) {
             str = "pptx";
             return str;
-        } else if (paramString.endsWith("xls")) {
+        } else if (path.endsWith("xls")) {
             str = "xls";
             return str;
-        } else if (paramString.endsWith("xlsx")) {
+        } else if (path.endsWith("xlsx")) {
             str = "xlsx";
             return str;
-        } else if (paramString.endsWith("pdf")) {
+        } else if (path.endsWith("pdf")) {
             str = "pdf";
             return str;
-        } else if (paramString.endsWith("txt")) {
+        } else if (path.endsWith("txt")) {
             str = "txt";
             return str;
         } else {

@@ -40,8 +40,8 @@ public class DataModel extends LitePalSupport implements Serializable {
         return shoubo;
     }
 
-    public DataModel setShoubo(String name) {
-        this.shoubo = name;
+    public DataModel setShoubo(String shoubo) {
+        this.shoubo = shoubo;
         return this;
     }
 
@@ -49,8 +49,8 @@ public class DataModel extends LitePalSupport implements Serializable {
         return actors;
     }
 
-    public DataModel setActors(String name) {
-        this.actors = name;
+    public DataModel setActors(String actors) {
+        this.actors = actors;
         return this;
     }
 
@@ -58,8 +58,8 @@ public class DataModel extends LitePalSupport implements Serializable {
         return jishu;
     }
 
-    public DataModel setJishu(String name) {
-        this.jishu = name;
+    public DataModel setJishu(String jishu) {
+        this.jishu = jishu;
         return this;
     }
 
@@ -112,11 +112,8 @@ public class DataModel extends LitePalSupport implements Serializable {
         return miaoshu;
     }
 
-    /**
-     * Sets miaoshu despite the parameter name.
-     */
-    public DataModel setMiaoshu(String saoshu) {
-        this.miaoshu = saoshu;
+    public DataModel setMiaoshu(String miaoshu) {
+        this.miaoshu = miaoshu;
         return this;
     }
 

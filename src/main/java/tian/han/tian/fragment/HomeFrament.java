@@ -45,7 +45,7 @@ public class HomeFrament extends AdFragment {
     RecyclerView list;
 
     @BindView(R.id.gengduo)
-    TextView t1;
+    TextView gengduo;
 
     private DataModel dataModel;
     private HomeAdapater homeAdapater;
@@ -94,7 +94,7 @@ public class HomeFrament extends AdFragment {
                 showVideoAd();
             }
         });
-        t1.setOnClickListener(new View.OnClickListener() {
+        gengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 type = 2;

@@ -24,7 +24,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.coverFlow = Utils.findRequiredViewAsType(source, R.id.vrclow, "field 'coverFlow'", RecyclerCoverFlow.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.gengduo, "field 't1'", TextView.class);
+    target.gengduo = Utils.findRequiredViewAsType(source, R.id.gengduo, "field 'gengduo'", TextView.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class HomeFrament_ViewBinding implements Unbinder {
     target.topbar = null;
     target.coverFlow = null;
     target.list = null;
-    target.t1 = null;
+    target.gengduo = null;
   }
 }
