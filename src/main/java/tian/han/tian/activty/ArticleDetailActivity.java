@@ -60,9 +60,8 @@ public class ArticleDetailActivity extends AdActivity {
             @Override
             public void run() {
                 super.run();
-                Document document = null;
                 try {
-                    document = Jsoup.parse(html);
+                    Document document = Jsoup.parse(html);
                     document.select("div.pingf").remove();
                     Elements imgs = document.getElementsByTag("img");
                     for (Element element : imgs) {

@@ -62,8 +62,7 @@ public class ArticleDetailActivity2 extends AdActivity {
             @Override
             public void run() {
                 super.run();
-                Document document = null;
-                document = Jsoup.parse(html);
+                Document document = Jsoup.parse(html);
                 document.select("div.pingf").remove();
                 Elements imgs = document.getElementsByTag("img");
                 for (Element element : imgs) {

@@ -11,8 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.util.List;
-
 import tian.han.tian.R;
 import tian.han.tian.ad.AdActivity;
 import tian.han.tian.adapter.Tab3Adapter1;
@@ -45,8 +43,7 @@ public class GengDuoActivity1 extends AdActivity {
         topBarLayout.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> finish());
         // Row range differs from GengDuoActivity, so the two screens list different records from
         // the same query.
-        List<DataModel> dataModels = SQLdm.queryHomeTopList(190, 220);
-        tab3Adapter1 = new Tab3Adapter1(dataModels);
+        tab3Adapter1 = new Tab3Adapter1(SQLdm.queryHomeTopList(190, 220));
         list.setLayoutManager(new GridLayoutManager(activity, 3));
         list.setAdapter(tab3Adapter1);
         tab3Adapter1.setOnItemClickListener(new OnItemClickListener() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -333,16 +332,13 @@ public class LauncherActivity extends BaseActivity {
      */
     final void loadSplashAd() {
         //开屏广告请求，超时3500ms
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int widthPx = UIUtils.getScreenWidthInPx(this);
         int heightPx = UIUtils.getScreenHeight(this);
 
         float width = UIUtils.getScreenWidthDp(this);
         // Express size is in dp and image size in px, and both use the full screen height.
         float height = UIUtils.px2dip(this, heightPx);
-        AdSlot adSlot;
-        adSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(width, height)
                 .setImageAcceptedSize(widthPx, heightPx)

@@ -30,8 +30,7 @@ class TbsPrewActivity : AdActivity() {
         findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
         showSecondPageAd_TwoBanner(findViewById<FrameLayout>(R.id.bannerView),findViewById<FrameLayout>(R.id.bannerView2))
         tbsReaderView = TbsReaderView(activity, TbsReaderView.ReaderCallback { integer, o, o1 -> })
-        // -1 for both sizes is MATCH_PARENT, so the reader fills the container.
-        findViewById<FrameLayout>(R.id.containerView).addView(tbsReaderView, FrameLayout.LayoutParams(-1,-1))
+        findViewById<FrameLayout>(R.id.containerView).addView(tbsReaderView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
         // Throws if the activity is started without a "path" extra. show always supplies one.
         val path=intent.getStringExtra("path")!!
         showFile(path)
@@ -60,36 +59,25 @@ class TbsPrewActivity : AdActivity() {
      * including an empty path, falls back to "epub".
      */
     private fun getFileType(path: String): String {
-        var str = "";
-
         if (path.endsWith("doc")) {
-            str = "doc";
-            return str;
+            return "doc";
         } else if (path.endsWith("docx")) {
-            str = "docx";
-            return str;
+            return "docx";
         } else if (path.endsWith("ppt")) {
-            str = "ppt";
-            return str;
+            return "ppt";
         } else if (path.endsWith("pptx")) {
-            str = "pptx";
-            return str;
+            return "pptx";
         } else if (path.endsWith("xls")) {
-            str = "xls";
-            return str;
+            return "xls";
         } else if (path.endsWith("xlsx")) {
-            str = "xlsx";
-            return str;
+            return "xlsx";
         } else if (path.endsWith("pdf")) {
-            str = "pdf";
-            return str;
+            return "pdf";
         } else if (path.endsWith("txt")) {
-            str = "txt";
-            return str;
+            return "txt";
         } else {
 
-            str = "epub";
-            return str;
+            return "epub";
         }
     }
 

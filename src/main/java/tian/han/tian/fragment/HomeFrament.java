@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.util.List;
-
 import tian.han.tian.R;
 import tian.han.tian.activty.ArticleDetailActivity;
 import tian.han.tian.activty.ArticleDetailActivity2;
@@ -72,8 +70,7 @@ public class HomeFrament extends AdFragment {
         });
         // The cover flow and the grid are filled from two separate queryHomeTopList calls with
         // different arguments.
-        List<DataModel> list = SQLdm.queryHomeTopList(0,20);
-        homeAdapater = new HomeAdapater(list);
+        homeAdapater = new HomeAdapater(SQLdm.queryHomeTopList(0,20));
         coverFlow.setAdapter(homeAdapater);
         homeAdapater.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -84,8 +81,8 @@ public class HomeFrament extends AdFragment {
             }
         });
         homeAdapater1 = new HomeAdapater1(SQLdm.queryHomeTopList(21,70));
-        this.list.setLayoutManager(new GridLayoutManager(getContext(),2));
-        this.list.setAdapter(homeAdapater1);
+        list.setLayoutManager(new GridLayoutManager(getContext(),2));
+        list.setAdapter(homeAdapater1);
         homeAdapater1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

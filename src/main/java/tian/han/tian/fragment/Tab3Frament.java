@@ -3,7 +3,6 @@ package tian.han.tian.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,8 +17,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
-
-import java.util.List;
 
 import tian.han.tian.R;
 import tian.han.tian.activty.ArticleDetailActivity2;
@@ -84,8 +81,7 @@ public class Tab3Frament extends AdFragment {
 
 
         // Settings opens directly, with no ad in front of it.
-        ImageButton imageButton1 = topbar.addRightImageButton(R.mipmap.shezhibg, R.id.topbar_right_btn);
-        imageButton1.setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.mipmap.shezhibg, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), SettingActivity.class);
@@ -95,9 +91,7 @@ public class Tab3Frament extends AdFragment {
 
 
         // The banner is filled once here and is not reloaded by the category buttons.
-        List<DataModel> ss = SQLdm.queryHomeTopList(90, 100);
-
-        homeBannerAdapter = new HomeBannerAdapter(ss);
+        homeBannerAdapter = new HomeBannerAdapter(SQLdm.queryHomeTopList(90, 100));
         banner.setAdapter(homeBannerAdapter);
 
         banner.setIndicator(new CircleIndicator(getActivity()));//设置默认指示器
@@ -115,8 +109,7 @@ public class Tab3Frament extends AdFragment {
 
         // The grid starts on "动作", the same query as the t1 button, so the first screen matches
         // that button.
-        List<DataModel> s2 = SQLdm.queryTypeList("动作");
-        tab3Adapter = new Tab3Adapter(s2);
+        tab3Adapter = new Tab3Adapter(SQLdm.queryTypeList("动作"));
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         list.setAdapter(tab3Adapter);
 
@@ -143,9 +136,8 @@ public class Tab3Frament extends AdFragment {
                 t7.setBackgroundResource(R.drawable.bg_btn2);
                 t8.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("动作");
                 // setNewInstance replaces the whole grid list rather than adding to it.
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("动作"));
             }
         });
 
@@ -161,8 +153,7 @@ public class Tab3Frament extends AdFragment {
                 t7.setBackgroundResource(R.drawable.bg_btn2);
                 t8.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("喜剧");
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("喜剧"));
             }
         });
 
@@ -178,8 +169,7 @@ public class Tab3Frament extends AdFragment {
                 t7.setBackgroundResource(R.drawable.bg_btn2);
                 t8.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("科幻");
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("科幻"));
             }
         });
 
@@ -195,8 +185,7 @@ public class Tab3Frament extends AdFragment {
                 t7.setBackgroundResource(R.drawable.bg_btn2);
                 t8.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("爱情");
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("爱情"));
             }
         });
 
@@ -212,8 +201,7 @@ public class Tab3Frament extends AdFragment {
                 t7.setBackgroundResource(R.drawable.bg_btn2);
                 t8.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("都市");
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("都市"));
             }
         });
 
@@ -229,8 +217,7 @@ public class Tab3Frament extends AdFragment {
                 t7.setBackgroundResource(R.drawable.bg_btn2);
                 t8.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("偶像");
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("偶像"));
             }
         });
 
@@ -246,8 +233,7 @@ public class Tab3Frament extends AdFragment {
                 t2.setBackgroundResource(R.drawable.bg_btn2);
                 t8.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("青春");
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("青春"));
             }
         });
 
@@ -263,8 +249,7 @@ public class Tab3Frament extends AdFragment {
                 t7.setBackgroundResource(R.drawable.bg_btn2);
                 t2.setBackgroundResource(R.drawable.bg_btn2);
 
-                List<DataModel> s2 = SQLdm.queryTypeList("悬疑");
-                tab3Adapter.setNewInstance(s2);
+                tab3Adapter.setNewInstance(SQLdm.queryTypeList("悬疑"));
             }
         });
     }
