@@ -35,6 +35,7 @@ import tian.han.tian.ad.TTAdManagerHolder;
 import tian.han.tian.ad.UIUtils;
 import tian.han.tian.base.BaseActivity;
 import tian.han.tian.entity.AdConfigModel;
+import tian.han.tian.entity.ApiConfig;
 
 /**
  * Launch screen: fetches the ad configuration from the server, then either shows a splash ad or
@@ -154,7 +155,7 @@ public class LauncherActivity extends BaseActivity {
      * 查询广告参数,这个接口专门用于查询广告参数
      */
     private void queryAdMethod() {
-        RxHttp.postForm("api/queryConfigByKey")
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
                 .add("key", "tian.han.tian")
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
@@ -249,7 +250,7 @@ public class LauncherActivity extends BaseActivity {
     private void initAdConfig() {
         // Same request keyed by the stored app id. It updates only the switches, not the ad code
         // ids.
-        RxHttp.postForm("api/queryConfigByKey")
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
                 .add("key", AdConfig.getAdAppId())
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
