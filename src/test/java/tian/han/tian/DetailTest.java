@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +34,6 @@ public class DetailTest {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    static String title(Activity a) {
-        return ((QMUITopBarLayout) a.findViewById(R.id.topBar)).getTopBar().getTitle().toString();
-    }
-
     static String html(Activity a) throws InterruptedException {
         WebView w = a.findViewById(R.id.webView);
         for (int t = 0; t < 250 && shadowOf(w).getLastLoadDataWithBaseURL() == null; t++) {
@@ -57,7 +52,7 @@ public class DetailTest {
         DataModel m = row();
         ArticleDetailActivity.showDetail(host(), m);
         Activity a = start(ArticleDetailActivity.class);
-        assertEquals(m.getTitle(), title(a));
+        assertEquals(m.getTitle(), SmallScreensTest.title(a, R.id.topBar));
         String h = html(a);
         assertTrue(h, h.contains(IMG) && h.contains("详细介绍：《星河旧梦》"));
         gone(h, "pingf", "style", "href", "reply-read", "textpage", "更多", "剧情吧注", "剧透");
@@ -68,7 +63,7 @@ public class DetailTest {
         DataModel m = row();
         ArticleDetailActivity2.showDetail(host(), m.getTitle(), m.getContent());
         Activity a = start(ArticleDetailActivity2.class);
-        assertEquals(m.getTitle(), title(a));
+        assertEquals(m.getTitle(), SmallScreensTest.title(a, R.id.topBar));
         String h = html(a);
         assertTrue(h, h.contains(IMG) && h.contains("详细介绍") && h.contains("reply-read") && h.contains("textpage"));
         gone(h, "pingf", "style", "href", "更多", "剧情吧注", "剧透");

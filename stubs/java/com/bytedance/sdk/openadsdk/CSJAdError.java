@@ -4,20 +4,10 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+/**
+ * A splash load error. The app reads nothing from it, so it carries nothing.
+ */
 public class CSJAdError {
-    private final int code;
-    private final String msg;
-
-    public CSJAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
+    CSJAdError() {
     }
 }

@@ -53,7 +53,7 @@ public class TTAdNative {
      * timeout is not used: the stand-in answers at once.
      */
     public void loadSplashAd(final AdSlot adSlot, final CSJSplashAdListener listener, int timeout) {
-        answer(adSlot, () -> listener.onSplashLoadFail(new CSJAdError(ERROR_NO_CODE_ID, NO_CODE_ID)), () -> {
+        answer(adSlot, () -> listener.onSplashLoadFail(new CSJAdError()), () -> {
             listener.onSplashLoadSuccess();
             listener.onSplashRenderSuccess(new CSJSplashAd());
         });
